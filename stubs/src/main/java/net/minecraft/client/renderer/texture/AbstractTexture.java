@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's AbstractTexture, not the real class: the image bytes of a
+// texture loaded from the classpath.
+package net.minecraft.client.renderer.texture;
+
+import net.minecraft.resources.Identifier;
+
+public record AbstractTexture(Identifier location, byte[] image) {
+}

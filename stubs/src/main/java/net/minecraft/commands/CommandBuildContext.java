@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's CommandBuildContext, not the real class.
+package net.minecraft.commands;
+
+public interface CommandBuildContext {
+}
