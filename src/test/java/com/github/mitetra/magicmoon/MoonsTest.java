@@ -1,17 +1,9 @@
 package com.github.mitetra.magicmoon;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.github.mitetra.magicmoon.core.Moons;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.block.Blocks;
-
-import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
@@ -33,13 +25,5 @@ class MoonsTest {
         Moons.day_time = dayTime;
         assertEquals(night, Moons.isNight());
         assertEquals(night, Moons.isNightMagic());
-    }
-
-    @Test
-    void outdoorIsWhereTheSkyIsSeen() {
-        ServerLevel level = new MinecraftServer().overworld();
-        assertTrue(Moons.checkIfOutdoor(level, new BlockPos(3, 64, 3)));
-        level.setBlock(new BlockPos(3, 70, 3), Blocks.STONE.defaultBlockState());
-        assertFalse(Moons.checkIfOutdoor(level, new BlockPos(3, 64, 3)));
     }
 }

@@ -1,8 +1,6 @@
 package com.github.mitetra.magicmoon;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.github.mitetra.magicmoon.api.MagicMoonAPI;
 import com.github.mitetra.magicmoon.core.Moons;

@@ -8,6 +8,6 @@ import org.joml.Vector4f;
 
 public class DynamicUniforms {
     public GpuBufferSlice writeTransform(Matrix4f modelView, Vector4f colorModulator) {
-        return new GpuBufferSlice(new Matrix4f(modelView), new Vector4f(colorModulator));
+        return new GpuBufferSlice(new Vector4f(colorModulator));
     }
 }
