@@ -27,7 +27,7 @@ class TimeAndWeatherTest {
     }
 
     private void run(int permission, String command, int ticks) {
-        server.getCommands().performPrefixedCommand(new CommandSourceStack(server, permission, output::add), command);
+        if (command != null) server.getCommands().performPrefixedCommand(new CommandSourceStack(server, permission, output::add), command);
         for (int i = 0; i < ticks; i++) server.tickServer();
     }
 
@@ -43,7 +43,7 @@ class TimeAndWeatherTest {
         assertEquals(11941, MagicMoonAPI.getDayTime());
         assertTrue(MagicMoonAPI.isBloodMoon() && MagicMoonAPI.isSpecialMoon());
         assertFalse(MagicMoonAPI.isNight());
-        run(4, "time query", 60);
+        run(4, null, 60);
         assertTrue(MagicMoonAPI.isNight());
         run(4, "time setDay 3", 0);
         assertEquals(48000, clock());
@@ -81,7 +81,7 @@ class TimeAndWeatherTest {
         assertFalse(weather.isRaining() || weather.isThundering());
         run(4, "time setDaySleeping 3", 1);
         weather.setRaining(true);
-        run(4, "time query", 2);
+        run(4, null, 2);
         assertTrue(weather.isRaining());
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher, not the real class: runs a command by walking its
-// words down the tree of literal and argument nodes.
+// Stand-in for Brigadier's CommandDispatcher, not the real class.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;

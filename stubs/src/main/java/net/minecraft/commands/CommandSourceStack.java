@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack, not the real class: feedback and failures go to the
-// given output, the console's or a player's.
+// Stand-in for Minecraft's CommandSourceStack, not the real class.
 package net.minecraft.commands;
 
 import java.util.function.Consumer;

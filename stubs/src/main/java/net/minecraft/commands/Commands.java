@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Commands, not the real class: registers the time command and runs
-// command lines, reporting a bad one as a failure.
+// Stand-in for Minecraft's Commands, not the real class.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;

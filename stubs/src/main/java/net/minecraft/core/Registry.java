@@ -24,7 +24,6 @@ public class Registry<T> {
     }
 
     public Holder<T> wrapAsHolder(T value) {
-        return entries.entrySet().stream().filter(e -> e.getValue() == value).findFirst()
-                .map(e -> new Holder<>(value, e.getKey().toString())).orElse(new Holder<>(value, "[unregistered]"));
+        return new Holder<>(value, entries.entrySet().stream().filter(e -> e.getValue() == value).findFirst().map(e -> e.getKey().toString()).orElse(""));
     }
 }

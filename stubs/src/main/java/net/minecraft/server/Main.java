@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's dedicated server main, not the real class: one overworld with a player
-// at spawn, 20 ticks a second, each console line run as a command until "stop" or end of input.
+// Stand-in for Minecraft's dedicated server main, not the real class: runs console lines as commands.
 package net.minecraft.server;
 
 import java.io.BufferedReader;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer, not the real class: one overworld, a clock, the weather
-// and the commands; each tick advances the clock, ticks every level, then fires END_SERVER_TICK.
+// Stand-in for Minecraft's MinecraftServer, not the real class.
 package net.minecraft.server;
 
 import java.util.LinkedHashMap;

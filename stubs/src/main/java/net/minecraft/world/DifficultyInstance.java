@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's DifficultyInstance, not the real class: the local difficulty stays at
-// its lowest, so its special multiplier is 0.
+// Stand-in for Minecraft's DifficultyInstance, not the real class: always the lowest.
 package net.minecraft.world;
 
 public class DifficultyInstance {

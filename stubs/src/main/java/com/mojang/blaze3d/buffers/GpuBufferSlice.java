@@ -1,4 +1,4 @@
-// Stand-in for Mojang's GpuBufferSlice, not the real class: holds the colour written to it.
+// Stand-in for Mojang's GpuBufferSlice, not the real class.
 package com.mojang.blaze3d.buffers;
 
 import org.joml.Vector4f;

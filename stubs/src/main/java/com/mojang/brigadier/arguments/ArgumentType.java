@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's ArgumentType, not the real class: parses one word.
+// Stand-in for Brigadier's ArgumentType, not the real class.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandNode, not the real class: a literal node has no argument type.
+// Stand-in for Brigadier's CommandNode, not the real class.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;

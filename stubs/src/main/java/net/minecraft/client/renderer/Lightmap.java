@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Lightmap, not the real class: hands back the ambient colour it
-// drew with.
+// Stand-in for Minecraft's Lightmap, not the real class.
 package net.minecraft.client.renderer;
 
 import net.minecraft.client.renderer.state.LightmapRenderState;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's SkyRenderer, not the real class: draws the moon by writing
-// its transform and colour once, and hands back what it wrote.
+// Stand-in for Minecraft's SkyRenderer, not the real class.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.buffers.GpuBufferSlice;

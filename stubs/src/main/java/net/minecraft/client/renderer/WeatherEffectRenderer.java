@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's WeatherEffectRenderer, not the real class: hands back the rain
-// texture it drew with.
+// Stand-in for Minecraft's WeatherEffectRenderer, not the real class.
 package net.minecraft.client.renderer;
 
 import net.minecraft.client.Minecraft;

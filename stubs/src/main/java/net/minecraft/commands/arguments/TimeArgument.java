@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's TimeArgument, not the real class: a tick count with an optional d, s or t
-// unit.
+// Stand-in for Minecraft's TimeArgument, not the real class.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.arguments.ArgumentType;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Component, not the real class: a translatable text shows its key and
-// arguments, as no language file is loaded.
+// Stand-in for Minecraft's Component, not the real class: shows keys, as no language is loaded.
 package net.minecraft.network.chat;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TimeCommand, not the real class: vanilla's time literal with a query.
+// Stand-in for Minecraft's TimeCommand, not the real class.
 package net.minecraft.server.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -9,18 +9,11 @@ import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Holder;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.clock.WorldClock;
 
 public class TimeCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher, CommandBuildContext context) {
-        dispatcher.register(Commands.literal("time").requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS))
-                .then(Commands.literal("query").executes(c -> {
-                    Holder<WorldClock> clock = getDefaultClock(c.getSource());
-                    int ticks = (int) c.getSource().getServer().clockManager().getTotalTicks(clock);
-                    c.getSource().sendSuccess(() -> Component.translatable("commands.time.query", ticks), false);
-                    return ticks;
-                })));
+        dispatcher.register(Commands.literal("time").requires(Commands.hasPermission(Commands.LEVEL_GAMEMASTERS)));
     }
 
     private static Holder<WorldClock> getDefaultClock(CommandSourceStack source) throws CommandSyntaxException {

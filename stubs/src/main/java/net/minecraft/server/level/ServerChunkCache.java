@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ServerChunkCache, not the real class: runs natural spawning
-// for the chunks within 8 chunks of each player.
+// Stand-in for Minecraft's ServerChunkCache, not the real class: spawns within 8 chunks of players.
 package net.minecraft.server.level;
 
 import java.util.LinkedHashSet;

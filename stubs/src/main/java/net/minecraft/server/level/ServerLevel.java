@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ServerLevel, not the real class: one plains biome for
-// every position; its tick runs the weather, natural spawning, despawn checks and entity ticks.
+// Stand-in for Minecraft's ServerLevel, not the real class: one plains biome everywhere.
 package net.minecraft.server.level;
 
 import java.util.List;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Entity, not the real class: a position, a movement for the
-// tick, riding, and water from the fluid at its block.
+// Stand-in for Minecraft's Entity, not the real class.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's EntityType, not the real class: create builds the entity, places
-// it and finalizes a mob's spawn.
+// Stand-in for Minecraft's EntityType, not the real class.
 package net.minecraft.world.entity;
 
 import java.util.function.BiFunction;

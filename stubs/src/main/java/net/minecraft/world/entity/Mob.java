@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's Mob, not the real class: goal selectors registered in its
-// constructor; its tick runs them, then moves it by the tick's movement. With no player within 32
-// blocks it despawns.
+// Stand-in for Minecraft's Mob, not the real class: despawns with no player within 32 blocks.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.DifficultyInstance;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's SpawnPlacements, not the real class: a monster needs the dark
-// and a valid block below, a water creature needs water.
+// Stand-in for Minecraft's SpawnPlacements, not the real class.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Level, not the real class: blocks in a map over flat
-// stone ground (the first air at y 64), and a plain list of entities.
+// Stand-in for Minecraft's Level, not the real class: blocks in a map over flat stone below y 64.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

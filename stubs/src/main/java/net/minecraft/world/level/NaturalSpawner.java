@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's NaturalSpawner, not the real class: each chunk near a
-// player tries one group per category while the category is under its global cap.
+// Stand-in for Minecraft's NaturalSpawner, not the real class: one group a category per chunk.
 package net.minecraft.world.level;
 
 import it.unimi.dsi.fastutil.objects.Object2IntOpenHashMap;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's AbstractTexture, not the real class: the image bytes of a
-// texture loaded from the classpath.
+// Stand-in for Minecraft's AbstractTexture, not the real class.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.resources.Identifier;

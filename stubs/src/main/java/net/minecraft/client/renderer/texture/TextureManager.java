@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's TextureManager, not the real class: loads
-// assets/<namespace>/<path> from the classpath and fails on a missing one.
+// Stand-in for Minecraft's TextureManager, not the real class.
 package net.minecraft.client.renderer.texture;
 
 import java.io.IOException;

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's Player, not the real class: using a block fires Fabric
-// API's UseBlockCallback first, as Fabric's hook does, and sleeping asks EntitySleepEvents.ALLOW_BED;
-// the host's own rule lets a player sleep only in the dark.
+// Stand-in for Minecraft's Player, not the real class: fires Fabric API's block-use and bed events.
 package net.minecraft.world.entity.player;
 
 import net.fabricmc.fabric.api.entity.event.v1.EntitySleepEvents;

@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader's Knot, not the real loader: reads every fabric.mod.json, applies the
-// mixins with the real Mixin library and calls each main entrypoint.
+// Stand-in for Fabric Loader's Knot, not the real loader: applies the mixins, runs the entrypoints.
 package net.fabricmc.loader.impl.launch.knot;
 
 import com.google.gson.JsonObject;

@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader's Knot class loader, not the real one: every class outside the
-// parent-first packages passes through the Mixin transformer.
+// Stand-in for Fabric Loader's Knot class loader, not the real one: it runs classes through Mixin.
 package net.fabricmc.loader.impl.launch.knot;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's Mixin global properties, not the real one: a plain map.
+// Stand-in for Fabric Loader's Mixin properties, not the real one.
 package net.fabricmc.loader.impl.launch.knot;
 
 import java.util.HashMap;

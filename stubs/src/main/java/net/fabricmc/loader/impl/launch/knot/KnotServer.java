@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader's dedicated server launcher, not the real one: boots the loader, then
-// runs the stand-in server's main through it.
+// Stand-in for Fabric Loader's server launcher, not the real one.
 package net.fabricmc.loader.impl.launch.knot;
 
 public final class KnotServer {

@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader's game start in tests, not part of the real loader: boots the loader
-// when the JUnit session opens, so the tests load through it with every mixin applied.
+// Stand-in for Fabric Loader's game start, not the real loader: boots it for the JUnit session.
 package net.fabricmc.loader.impl.launch.knot;
 
 import org.junit.platform.launcher.LauncherSession;

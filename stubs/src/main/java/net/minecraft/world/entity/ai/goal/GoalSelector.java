@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's GoalSelector, not the real class: runs every goal in
-// priority order, with no competition between them.
+// Stand-in for Minecraft's GoalSelector, not the real class: goals do not compete.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.Comparator;

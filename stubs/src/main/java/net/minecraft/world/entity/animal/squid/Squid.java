@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Squid, not the real class: in water it swims along
-// its movement vector at its speed; squirting ink is counted.
+// Stand-in for Minecraft's Squid, not the real class.
 package net.minecraft.world.entity.animal.squid;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Drowned, not the real class: its own nautilus
-// jockey roll scales with the local difficulty, which stays at its lowest in the stand-in world.
+// Stand-in for Minecraft's Drowned, not the real class.
 package net.minecraft.world.entity.monster.zombie;
 
 import net.minecraft.world.DifficultyInstance;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour, not the real class: a block is solid or
-// not and has a plain drop list.
+// Stand-in for Minecraft's BlockBehaviour, not the real class.
 package net.minecraft.world.level.block.state;
 
 import java.util.List;
