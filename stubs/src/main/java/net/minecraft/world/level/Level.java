@@ -129,7 +129,7 @@ public abstract class Level implements BlockGetter {
     }
 
     public List<Player> players() {
-        return getEntitiesOfClass(Player.class, new AABB(-1E9, -1E9, -1E9, 1E9, 1E9, 1E9));
+        return entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList();
     }
 
     public Player getNearestPlayer(double x, double y, double z, double distance, boolean creativePlayers) {
