@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntitySpawnReason;
@@ -54,6 +55,11 @@ class MobBehaviourTest {
         Mob far = Worlds.spawn(EntityTypes.ZOMBIE, level, 40.5, 64, 0.5);
         far.checkDespawn();
         assertFalse(far.isRemoved());
+        level.setDifficulty(Difficulty.PEACEFUL);
+        Mob near = Worlds.spawn(EntityTypes.ZOMBIE, level, 5.5, 64, 0.5);
+        near.checkDespawn();
+        assertTrue(near.isRemoved());
+        level.setDifficulty(Difficulty.NORMAL);
         for (int i = 0; i < 10; i++) Worlds.spawn(EntityTypes.ZOMBIE, level, 5.5 + i, 64, 5.5);
         far.checkDespawn();
         assertTrue(far.isRemoved());

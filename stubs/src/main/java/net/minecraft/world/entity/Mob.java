@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's Mob, not the real class: despawns with no player within 32 blocks.
+// Stand-in for Minecraft's Mob, not the real class: despawns with no player within 32 blocks, and monsters in peaceful.
 package net.minecraft.world.entity;
 
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.phys.Vec3;
@@ -49,7 +51,7 @@ public class Mob extends LivingEntity {
 
     @Override
     public void checkDespawn() {
-        if (level().getNearestPlayer(this, 32.0) == null) discard();
+        if (this instanceof Enemy && level().getDifficulty() == Difficulty.PEACEFUL || level().getNearestPlayer(this, 32.0) == null) discard();
     }
 
     public void lookAt(Entity entity, float maxYRotIncrease, float maxXRotIncrease) {

@@ -15,6 +15,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.clock.ServerClockManager;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
@@ -38,6 +39,7 @@ public abstract class Level implements BlockGetter {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private int topY = GROUND - 1;
     protected final List<Entity> entities = new ArrayList<>();
+    private Difficulty difficulty = Difficulty.NORMAL;
 
     protected Level(WritableLevelData levelData, ResourceKey<Level> dimension, RegistryAccess registryAccess,
                     Holder<DimensionType> dimensionTypeRegistration, boolean isClientSide, boolean isDebug,
@@ -105,6 +107,14 @@ public abstract class Level implements BlockGetter {
             if (!getBlockState(new BlockPos(x, y, z)).isAir()) return y + 1;
         }
         return getMinY();
+    }
+
+    public Difficulty getDifficulty() {
+        return difficulty;
+    }
+
+    public void setDifficulty(Difficulty difficulty) {
+        this.difficulty = difficulty;
     }
 
     public boolean canSeeSky(BlockPos pos) {

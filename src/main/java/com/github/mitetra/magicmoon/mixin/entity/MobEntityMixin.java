@@ -4,6 +4,7 @@ import com.github.mitetra.magicmoon.core.Moons;
 
 import java.util.List;
 
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
@@ -60,12 +61,12 @@ public abstract class MobEntityMixin extends LivingEntity {
 
 		var self = (Mob)(Object)this;
 		// Endermen are skipped, and a mob that already has a target keeps it.
-		if (self instanceof PathfinderMob && !(self instanceof EnderMan) && self.getTarget() == null) {
+		if ((self instanceof PathfinderMob || self instanceof Ghast) && !(self instanceof EnderMan) && self.getTarget() == null) {
 			double range = 48;
-			Player player = level().getNearestPlayer(this.getX(), this.getY(), this.getZ(), range, false);
+			Player player = level().getNearestPlayer(this.getX(), this.getY(), this.getZ(), range, true);
 			// Ghasts repeat the player search with a 128 block radius instead of 48.
 			if (self instanceof Ghast) {
-				player = level().getNearestPlayer(this.getX(), this.getY(), this.getZ(), 128.0, false);
+				player = level().getNearestPlayer(this.getX(), this.getY(), this.getZ(), 128.0, true);
 			}
 			if (player != null && player.isAlive()) {
 				self.setTarget(player);
@@ -81,8 +82,8 @@ public abstract class MobEntityMixin extends LivingEntity {
 	private void perPlayerQuotaControl(CallbackInfo ci) {
 		Mob self = (Mob)(Object)this;
 		MobCategory category = self.getType().getCategory();
-		// Only for monsters
-		if (category != MobCategory.MONSTER) return;
+		// Only for monsters, and never in peaceful, where vanilla removes them
+		if (category != MobCategory.MONSTER || level().getDifficulty() == Difficulty.PEACEFUL) return;
 
 		Player nearestPlayer = level().getNearestPlayer(self, CHECK_RADIUS);
 		if (nearestPlayer == null) return;
