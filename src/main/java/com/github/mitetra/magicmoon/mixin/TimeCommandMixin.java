@@ -10,7 +10,6 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
-import net.minecraft.commands.arguments.TimeArgument;
 import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.commands.TimeCommand;
@@ -53,17 +52,17 @@ public class TimeCommandMixin {
         return node
                 .then(
                         Commands.literal("setDay").then(
-                                Commands.argument("time", TimeArgument.time())
+                                Commands.argument("time", IntegerArgumentType.integer(1))
                                         .executes(c -> setDays(c.getSource(), clockGetter.getClock(c), (IntegerArgumentType.getInteger(c, "time") - 1) * 24000))
                         )
                 ).then(
                         Commands.literal("setDayNight").then(
-                                Commands.argument("time", TimeArgument.time())
+                                Commands.argument("time", IntegerArgumentType.integer(1))
                                         .executes(c -> setDays(c.getSource(), clockGetter.getClock(c), (IntegerArgumentType.getInteger(c, "time") - 1) * 24000 + 11940))
                         )
                 ).then(
                         Commands.literal("setDaySleeping").then(
-                                Commands.argument("time", TimeArgument.time())
+                                Commands.argument("time", IntegerArgumentType.integer(1))
                                         .executes(c -> setDays(c.getSource(), clockGetter.getClock(c), (IntegerArgumentType.getInteger(c, "time") - 1) * 24000 + 14900))
                         )
                 );
