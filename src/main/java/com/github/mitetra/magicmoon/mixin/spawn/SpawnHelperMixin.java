@@ -125,9 +125,7 @@ public class SpawnHelperMixin {
             addSpawnEntry(spawnEntriesList, EntityTypes.ZOMBIFIED_PIGLIN, 5);
 
 
-            Map<String, Integer> config = CommonConfig.magicmoon_spawnsMap;
-
-            for (Map.Entry<String, Integer> entry : config.entrySet()) {
+            for (Map.Entry<String, Integer> entry : CommonConfig.magicmoon_spawnsMap.entrySet()) {
                 String entityId = entry.getKey();
                 int weight = entry.getValue();
 
@@ -251,9 +249,9 @@ public class SpawnHelperMixin {
         if (Moons.isBlueMoon() && Moons.isNight() && level.dimension() == Level.OVERWORLD) {
 
             ChunkPos chunkPos = chunk.getPos();
-            int i = chunkPos.getMinBlockX() + level.getRandom().nextInt(16);
-            int j = chunkPos.getMinBlockZ() + level.getRandom().nextInt(16);
-            int topEmptyY = chunk.getHeight(Heightmap.Types.WORLD_SURFACE, i, j) - 5;
+            int x = chunkPos.getMinBlockX() + level.getRandom().nextInt(16);
+            int z = chunkPos.getMinBlockZ() + level.getRandom().nextInt(16);
+            int topEmptyY = chunk.getHeight(Heightmap.Types.WORLD_SURFACE, x, z) - 5;
             int minY = level.getMinY();
             if (topEmptyY < minY) {
                 topEmptyY = minY;
@@ -261,39 +259,39 @@ public class SpawnHelperMixin {
 
             // Because of the cap at 60 this range can still yield a point high in the air above
             // low terrain.
-            int l = Mth.randomBetweenInclusive(level.getRandom(), level.getMinY(), topEmptyY);
-            if (l >= 60) {
-                l = 60;
+            int y = Mth.randomBetweenInclusive(level.getRandom(), level.getMinY(), topEmptyY);
+            if (y >= 60) {
+                y = 60;
             }
 
-            cir.setReturnValue(new BlockPos(i, l, j));
+            cir.setReturnValue(new BlockPos(x, y, z));
         } else {
             ChunkPos chunkPos = chunk.getPos();
-            int i = chunkPos.getMinBlockX() + level.getRandom().nextInt(16);
-            int j = chunkPos.getMinBlockZ() + level.getRandom().nextInt(16);
-            int k = chunk.getHeight(Heightmap.Types.WORLD_SURFACE, i, j) + 1;
-            int l = Mth.randomBetweenInclusive(level.getRandom(), level.getMinY(), k);
+            int x = chunkPos.getMinBlockX() + level.getRandom().nextInt(16);
+            int z = chunkPos.getMinBlockZ() + level.getRandom().nextInt(16);
+            int topY = chunk.getHeight(Heightmap.Types.WORLD_SURFACE, x, z) + 1;
+            int y = Mth.randomBetweenInclusive(level.getRandom(), level.getMinY(), topY);
 
-            Player playerEntity = level.getNearestPlayer((double)i + 0.5, (double)l, (double)j + 0.5, -1.0, false);
+            Player playerEntity = level.getNearestPlayer(x + 0.5, y, z + 0.5, -1.0, false);
 
             int high = 15;
 
-            int palyerPosY = 0;
+            int playerPosY = 0;
             if (playerEntity != null) {
-                palyerPosY = playerEntity.blockPosition().getY();
+                playerPosY = playerEntity.blockPosition().getY();
             }
 
             // Pulls the height to within 14 blocks of the nearest player; with no player the
             // reference height is 0.
-            if (playerEntity == null || Math.abs(l - palyerPosY) > high) {
-                if (l < palyerPosY) {
-                    l = palyerPosY - level.getRandom().nextInt(15);
+            if (playerEntity == null || Math.abs(y - playerPosY) > high) {
+                if (y < playerPosY) {
+                    y = playerPosY - level.getRandom().nextInt(15);
                 } else {
-                    l = palyerPosY + level.getRandom().nextInt(15);
+                    y = playerPosY + level.getRandom().nextInt(15);
                 }
             }
 
-            cir.setReturnValue(new BlockPos(i, l, j));
+            cir.setReturnValue(new BlockPos(x, y, z));
         }
     }
 
