@@ -1,7 +1,5 @@
 package com.github.mitetra.magicmoon.core;
 
-import java.util.List;
-
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -36,7 +34,7 @@ public class ModMobSpawnEvents {
 
 
     public static void register() {
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
             tickCounter++;
             if (tickCounter < CHECK_INTERVAL) {
                 return; // 不到20 ticks，不执行生成逻辑
@@ -75,8 +73,7 @@ public class ModMobSpawnEvents {
                     if (mobCount < perPlayerQuota) {
                         // For example, a quota of 10 with 7 nearby and 2 slots left requests 2.
                         int need = Math.min(perPlayerQuota - mobCount, remainingSlot);
-                        int spawned = spawnMobsAroundPlayer(level, player, need);
-                        remainingSlot -= spawned;
+                        remainingSlot -= spawnMobsAroundPlayer(level, player, need);
                     }
                 }
             }
@@ -190,9 +187,8 @@ public class ModMobSpawnEvents {
         // below the player are not counted.
         AABB area = new AABB(player.getX() - CHECK_RADIUS, player.getY() - 20, player.getZ() - CHECK_RADIUS,
             player.getX() + CHECK_RADIUS, player.getY() + 20, player.getZ() + CHECK_RADIUS);
-        List<Mob> mobs = level.getEntitiesOfClass(Mob.class, area,
-            mob -> mob.isAlive() && mob.getType().getCategory() == MobCategory.MONSTER);
-        return mobs.size();
+        return level.getEntitiesOfClass(Mob.class, area,
+            mob -> mob.isAlive() && mob.getType().getCategory() == MobCategory.MONSTER).size();
     }
 
     /**

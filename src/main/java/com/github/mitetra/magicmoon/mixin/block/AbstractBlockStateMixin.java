@@ -27,8 +27,7 @@ public class AbstractBlockStateMixin {
         // When there is water below pos, any entity type has a 1 in 10 chance to pass. Otherwise
         // the vanilla result applies.
         if (level.getFluidState(pos.below()).is(FluidTags.WATER)) {
-            var random = new Random().nextInt(10);
-            if (random == 0) {
+            if (new Random().nextInt(10) == 0) {
                 cir.setReturnValue(true);
             }
         }

@@ -2,8 +2,6 @@ package com.github.mitetra.magicmoon.mixin.entity;
 
 import com.github.mitetra.magicmoon.core.Moons;
 
-import java.util.List;
-
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -55,7 +53,7 @@ public abstract class MobEntityMixin extends LivingEntity {
 	}
 
 	@Inject(at = @At("HEAD"), method = "baseTick")
-	public void baseTick(CallbackInfo ca) {
+	public void baseTick(CallbackInfo ci) {
 		if (this.isRemoved() || !this.isAlive()) return;
 		if (!(Moons.isBloodMoon() || Moons.isMagicMoon()) || !Moons.isNight()) return;
 
@@ -102,8 +100,7 @@ public abstract class MobEntityMixin extends LivingEntity {
 	@Unique
 	private int getPlayerQuota() {
 		// Day 0 gives a quota of 10, day 25 gives 15, and from day 100 on it stays capped at 30.
-		int currentDay = Moons.day;
-		int extra = currentDay / DAYS_PER_EXTRA;
+		int extra = Moons.day / DAYS_PER_EXTRA;
 		return Math.min(BASE_QUOTA + extra, MAX_QUOTA);
 	}
 
@@ -112,8 +109,7 @@ public abstract class MobEntityMixin extends LivingEntity {
 		// The box reaches 48 blocks sideways but only 20 blocks up and down.
 		AABB area = new AABB(player.getX() - CHECK_RADIUS, player.getY() - 20, player.getZ() - CHECK_RADIUS,
 				player.getX() + CHECK_RADIUS, player.getY() + 20, player.getZ() + CHECK_RADIUS);
-		List<Mob> mobs = level().getEntitiesOfClass(Mob.class, area,
-				mob -> mob.isAlive() && mob.getType().getCategory() == MobCategory.MONSTER);
-		return mobs.size();
+		return level().getEntitiesOfClass(Mob.class, area,
+				mob -> mob.isAlive() && mob.getType().getCategory() == MobCategory.MONSTER).size();
 	}
 }

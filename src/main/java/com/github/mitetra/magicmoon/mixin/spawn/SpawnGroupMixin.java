@@ -35,11 +35,9 @@ public abstract class SpawnGroupMixin implements StringRepresentable {
             int baseCap = 70;
 
 
-            int currentDay = Moons.day;
-
             // One extra slot every five days, e.g. day 100 gives 70 + 20 = 90; from day 250 on the
             // sum reaches the 120 ceiling.
-            int extraCap = currentDay / 5;
+            int extraCap = Moons.day / 5;
 
             int maxCap = 120;
             int finalCap = Math.min(baseCap + extraCap, maxCap);

@@ -73,8 +73,7 @@ public abstract class ServerWorldMixin extends Level implements WorldGenLevel,
     private void onAdvanceWeatherCycle(CallbackInfo info) {
 
         // Skip dimensions without sky light
-        boolean hasSkyLight = this.dimensionType().hasSkyLight();
-        if (!hasSkyLight) {
+        if (!this.dimensionType().hasSkyLight()) {
             return;
         }
 
